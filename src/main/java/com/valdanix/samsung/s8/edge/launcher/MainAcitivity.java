@@ -71,7 +71,7 @@ public class MainAcitivity extends Activity implements View.OnClickListener {
 
         adViewNative = findViewById(R.id.ad_view);
         headerBanner = findViewById(R.id.iv_header);
-        cardView = (CardView) findViewById(R.id.cardview_native);
+        cardView = findViewById(R.id.cardview_native);
 
 // Register the view used for each individual asset.
         adViewNative.setHeadlineView(findViewById(R.id.ad_headline));
@@ -325,7 +325,7 @@ public class MainAcitivity extends Activity implements View.OnClickListener {
             public void onClick(DialogInterface dialog, int item) {
 
                 if (item == 0) {
-                    String pkg = MainAcitivity.this.getPackageName().toString();
+                    String pkg = MainAcitivity.this.getPackageName();
                     try {
                         startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + pkg)));
                     } catch (ActivityNotFoundException anfe) {
@@ -370,8 +370,8 @@ public class MainAcitivity extends Activity implements View.OnClickListener {
         d.setCancelable(true);
         isInstalled = Helper.hasPackInstall(pkg, pm);
 
-        ImageView imgView = (ImageView) d.findViewById(R.id.ivInterstitial);
-        Button btnClose = (Button) d.findViewById(R.id.btnClose);
+        ImageView imgView = d.findViewById(R.id.ivInterstitial);
+        Button btnClose = d.findViewById(R.id.btnClose);
 
         btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
