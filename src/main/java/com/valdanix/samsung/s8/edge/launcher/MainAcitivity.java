@@ -160,7 +160,7 @@ public class MainAcitivity extends Activity implements View.OnClickListener {
         wallpaperPreviewImg_layout.setOnClickListener(this);
 
         // PERMISSION CHECK
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
 
             PermissionListener permissionlistener = new PermissionListener() {
                 @Override
@@ -327,15 +327,15 @@ public class MainAcitivity extends Activity implements View.OnClickListener {
                 if (item == 0) {
                     String pkg = MainAcitivity.this.getPackageName();
                     try {
-                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + pkg)));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + pkg)));
                     } catch (ActivityNotFoundException anfe) {
-                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + pkg)));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + pkg)));
                     }
                 } else if (item == 1) {
                     try {
-                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=" + "pub Example Studio")));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=" + "pub Example Studio")));
                     } catch (ActivityNotFoundException anfe) {
-                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=" + "pub Example Studio")));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=" + "pub Example Studio")));
                     }
                 } else if (item == 2) {
                     finish();
