@@ -180,9 +180,7 @@ public class MainAcitivity extends Activity implements View.OnClickListener {
 
         // banner Ads
         mAdView = findViewById(R.id.adVieww);
-        AdRequest adRequest = new AdRequest.Builder()
-                .addTestDevice("83C57ACAF52A9907E4F2184A70769916").build();
-        mAdView.loadAd(adRequest);
+        mAdView.loadAd(new AdRequest.Builder().addTestDevice("83C57ACAF52A9907E4F2184A70769916").build());
 
     }
 
@@ -231,8 +229,7 @@ public class MainAcitivity extends Activity implements View.OnClickListener {
                     public void onAdClosed() {
                         super.onAdClosed();
                         requestInterstitial();
-                        Intent intent = new Intent(MainAcitivity.this, SetupTheme.class);
-                        MainAcitivity.this.startActivity(intent);
+                        MainAcitivity.this.startActivity(new Intent(MainAcitivity.this, SetupTheme.class));
                     }
                 });
                 break;
@@ -273,8 +270,7 @@ public class MainAcitivity extends Activity implements View.OnClickListener {
                     public void onAdClosed() {
                         requestInterstitial();
 
-                        Intent intent = new Intent(MainAcitivity.this, SetAsWallpaper.class);
-                        MainAcitivity.this.startActivity(intent);
+                        MainAcitivity.this.startActivity(new Intent(MainAcitivity.this, SetAsWallpaper.class));
                     }
                 });
                 break;
@@ -310,8 +306,7 @@ public class MainAcitivity extends Activity implements View.OnClickListener {
 
     // Requesting INTERSTITIAL ADS
     private void requestInterstitial() {
-        AdRequest adRequest1 = new AdRequest.Builder().addTestDevice("83C57ACAF52A9907E4F2184A70769916").build();
-        interstitialAd.loadAd(adRequest1);
+        interstitialAd.loadAd(new AdRequest.Builder().addTestDevice("83C57ACAF52A9907E4F2184A70769916").build());
     }
 
     protected void LongClickOptions() {
