@@ -91,7 +91,7 @@ public class MainAcitivity extends Activity implements View.OnClickListener {
                             headerBanner.setVisibility(View.GONE);
                             cardView.setVisibility(View.VISIBLE);
                         }
-                        populateUnifiedNativeAdView(ad);
+                        populateAppInstallAdView(ad);
                     }
                 }).build();
 
@@ -124,20 +124,20 @@ public class MainAcitivity extends Activity implements View.OnClickListener {
         txt_wallp_title = findViewById(R.id.wallp_title);
         txt_wallp_title_des = findViewById(R.id.wallp_title_des);
 
-        Typeface mtypeFace = Typeface.createFromAsset(getAssets(), "Roboto-Black.ttf");
-        Typeface mtypeFace1 = Typeface.createFromAsset(getAssets(), "Roboto-Regular.ttf");
+        Typeface robotoBlack = Typeface.createFromAsset(getAssets(), "Roboto-Black.ttf");
+        Typeface robotoRegular = Typeface.createFromAsset(getAssets(), "Roboto-Regular.ttf");
 
-        txt_app_title.setTypeface(mtypeFace);
-        txt_app_title_des.setTypeface(mtypeFace1);
+        txt_app_title.setTypeface(robotoBlack);
+        txt_app_title_des.setTypeface(robotoRegular);
 
-        txt_prv_title.setTypeface(mtypeFace);
-        txt_prv_title_des.setTypeface(mtypeFace1);
+        txt_prv_title.setTypeface(robotoBlack);
+        txt_prv_title_des.setTypeface(robotoRegular);
 
-        txt_wall_title.setTypeface(mtypeFace);
-        txt_wall_title_des.setTypeface(mtypeFace1);
+        txt_wall_title.setTypeface(robotoBlack);
+        txt_wall_title_des.setTypeface(robotoRegular);
 
-        txt_wallp_title.setTypeface(mtypeFace);
-        txt_wallp_title_des.setTypeface(mtypeFace1);
+        txt_wallp_title.setTypeface(robotoBlack);
+        txt_wallp_title_des.setTypeface(robotoRegular);
 
         applyThemeImg = findViewById(R.id.apply_theme);
         themePreviewImg = findViewById(R.id.theme_preview);
@@ -184,7 +184,7 @@ public class MainAcitivity extends Activity implements View.OnClickListener {
 
     }
 
-    private void populateUnifiedNativeAdView(NativeAppInstallAd nativeAd) {
+    private void populateAppInstallAdView(NativeAppInstallAd nativeAd) {
         // Set other ad assets.
         ((TextView) adViewNative.getHeadlineView()).setText(nativeAd.getHeadline());
         ((TextView) adViewNative.getBodyView()).setText(nativeAd.getBody());
